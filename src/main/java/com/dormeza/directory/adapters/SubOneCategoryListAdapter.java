@@ -1,0 +1,86 @@
+package com.dormeza.directory.adapters;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dormeza.directory.R;
+import com.dormeza.directory.getset.AreaGetSet;
+import com.dormeza.directory.getset.BusinessDataGetSet;
+import com.dormeza.directory.session.BusinessData;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+
+public class SubOneCategoryListAdapter extends BaseAdapter {
+	private final Activity context;
+	private ArrayList<BusinessDataGetSet> busiList;
+
+	public SubOneCategoryListAdapter(final Activity context,
+			ArrayList<BusinessDataGetSet> busiList) {
+		this.context = context;
+		this.busiList = busiList;
+	}
+
+	@Override
+	public Object getItem(final int position) {
+		return busiList.get(position);
+	}
+
+	@Override
+	public long getItemId(final int position) {
+		return position;
+	}
+
+	@Override
+	public int getCount() {
+		return busiList.size();
+	}
+
+	@Override
+	public View getView(final int position, View view, final ViewGroup parent) {
+		ViewHolder homeviewHolder;
+		if (view == null) {
+			final LayoutInflater inflater = context.getLayoutInflater();
+			view = inflater.inflate(R.layout.sub_one_category_item, null, true);
+			homeviewHolder = new ViewHolder();
+			homeviewHolder.txtPlace = (TextView) view
+					.findViewById(R.id.txtPlace);
+			homeviewHolder.txtName = (TextView) view.findViewById(R.id.txtName);
+			homeviewHolder.borderimageView = (ImageView) view
+					.findViewById(R.id.imgProduct);
+			view.setTag(homeviewHolder);
+		} else {
+			homeviewHolder = (ViewHolder) view.getTag();
+		}
+		final BusinessDataGetSet homeListModel = busiList.get(position);
+		ArrayList<AreaGetSet> AList = BusinessData.getArea(context);
+		for (int i = 0; i < AList.size(); i++) {
+			if ((AList.get(i).getId()).equals((homeListModel.getAreaid()))) {
+				homeviewHolder.txtPlace.setText(AList.get(i).getArea() + "");
+				break;
+			}
+		}
+		homeviewHolder.txtName.setText(homeListModel.getBusiness());
+		String[] images = homeListModel.getAttachments();
+		try {
+			Log.e("Image", "Image : " + images[0]);
+			Picasso.with(context).load(images[0]).resize(500, 500)
+					.into(homeviewHolder.borderimageView);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		view.setMinimumHeight(205);
+		return view;
+	}
+
+	static class ViewHolder {
+		TextView txtName, txtPlace;
+		ImageView borderimageView;
+	}
+}
