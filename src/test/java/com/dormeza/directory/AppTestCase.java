@@ -1,0 +1,82 @@
+package com.dormeza.directory;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.Fragment;
+import android.widget.AdapterView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import webservice.DirectoryService;
+
+/** Starts the stub web service, points the proxy setting at it and runs MainActivity against it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+	protected DirectoryService service;
+	protected MainActivity activity;
+	private final PausedExecutorService executor = new PausedExecutorService();
+	private String closedPort;
+
+	@Before
+	public void startService() throws Exception {
+		service = new DirectoryService();
+		closedPort = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", String.valueOf(service.port()));
+		ShadowPausedAsyncTask.overrideExecutor(executor);
+	}
+
+	@After
+	public void stopService() {
+		System.setProperty("http.proxyPort", closedPort);
+		service.stop();
+		executor.shutdownNow();
+	}
+
+	protected MainActivity start() {
+		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		settle();
+		return activity;
+	}
+
+	/** Runs the queued requests and their onPostExecute until no request is left. */
+	protected void settle() {
+		do {
+			shadowOf(getMainLooper()).idle();
+		} while (executor.runAll() > 0);
+		shadowOf(getMainLooper()).idle();
+	}
+
+	/** Waits for what Picasso loads on its own threads and posts with a delay. */
+	protected void waitFor(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+			Thread.sleep(50);
+			shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	protected <T extends Fragment> T page() {
+		return (T) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+	}
+
+	protected void click(int id) {
+		activity.findViewById(id).performClick();
+		settle();
+	}
+
+	protected void tap(AdapterView<?> view, int position) {
+		view.performItemClick(view.getAdapter().getView(position, null, view), position, position);
+		settle();
+	}
+}
