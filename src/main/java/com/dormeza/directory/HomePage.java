@@ -42,12 +42,12 @@ public class HomePage extends Fragment implements View.OnClickListener, AdapterV
 	@Override
 	public void onClick(View v) {
 		((MainActivity) getActivity()).open(new AllMenuSubCategories(),
-				MainActivity.args(BannerId, BannerName, BannerImage, BannerDesc), "allMenuSubCategories");
+				MainActivity.args(BannerId, BannerName, BannerImage, BannerDesc));
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
 		((MainActivity) getActivity()).open(new SubCategoryPage(),
-				MainActivity.args(gridList.get(position)), "subCategoryPage");
+				MainActivity.args(gridList.get(position)));
 	}
 }

@@ -27,7 +27,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		findViewById(R.id.btnRegister).setOnClickListener(this);
 		if (savedInstanceState == null) {
 			getSupportFragmentManager().beginTransaction()
-					.add(R.id.container, new HomePage(), "homePage").commit();
+					.add(R.id.container, new HomePage(), "HomePage").commit();
 		}
 	}
 
@@ -37,25 +37,25 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		case R.id.btnSearch:
 			Bundle b = new Bundle();
 			b.putString("searchName", edtSearch.getText().toString().trim());
-			open(new SearchResultPage(), b, "searchResultPage");
+			open(new SearchResultPage(), b);
 			break;
 		case R.id.btnCategories:
-			open(new AllCategories(), null, "allCategories");
+			open(new AllCategories(), null);
 			break;
 		case R.id.btnSearchPage:
-			open(new Sub1SearchResultCategoryPage(), null, "sub1SearchResultCategoryPage");
+			open(new Sub1SearchResultCategoryPage(), null);
 			break;
 		case R.id.btnRegister:
-			open(new Registration(), null, "registration");
+			open(new Registration(), null);
 			break;
 		}
 	}
 
 	/** Adds a page over the current one, as AllMenuSubCategoryParser does. */
-	public void open(Fragment page, Bundle b, String tag) {
+	public void open(Fragment page, Bundle b) {
 		page.setArguments(b);
 		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-		fragmentTransaction.add(R.id.container, page, tag);
+		fragmentTransaction.add(R.id.container, page, page.getClass().getSimpleName());
 		fragmentTransaction.addToBackStack(null);
 		fragmentTransaction.commit();
 	}

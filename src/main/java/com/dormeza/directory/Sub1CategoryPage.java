@@ -46,6 +46,6 @@ public class Sub1CategoryPage extends Fragment implements AdapterView.OnItemClic
 	public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
 		FinalCategoryPage page = new FinalCategoryPage();
 		page.businessData = busiList.get(position);
-		((MainActivity) getActivity()).open(page, null, "finalCategoryPage");
+		((MainActivity) getActivity()).open(page, null);
 	}
 }

@@ -45,8 +45,6 @@ public class SubCategoryPage extends Fragment implements AdapterView.OnItemClick
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
-		Fragment page = nextPage();
-		((MainActivity) getActivity()).open(page, MainActivity.args(catList.get(position)),
-				page.getClass().getSimpleName());
+		((MainActivity) getActivity()).open(nextPage(), MainActivity.args(catList.get(position)));
 	}
 }

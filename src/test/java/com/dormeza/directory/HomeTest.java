@@ -15,6 +15,7 @@ import com.dormeza.directory.getset.CitiesGetSet;
 import com.dormeza.directory.session.BusinessData;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -65,8 +66,7 @@ public class HomeTest extends AppTestCase {
 
 	@Test
 	public void withoutNetworkAPageSendsNothing() {
-		ConnectivityManager cm = (ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
 		start();
 		HomePage home = page();
