@@ -24,6 +24,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Predicate;
 
 public class DirectoryService {
 
@@ -77,56 +78,34 @@ public class DirectoryService {
 			result = data.getAsJsonArray("categories");
 			break;
 		case "get-home-page.php":
-			for (JsonElement c : data.getAsJsonArray("categories")) {
-				if (c.getAsJsonObject().get("banner").getAsBoolean()) {
-					result.add(c);
-				}
-			}
+			result = select("categories", c -> c.getAsJsonObject().get("banner").getAsBoolean());
 			break;
 		case "get-categories.php":
 			String parent = q.getOrDefault("id", "0");
-			for (JsonElement c : data.getAsJsonArray("categories")) {
-				if (text(c, "parent_id").equals(parent)) {
-					result.add(c);
-				}
-			}
+			result = select("categories", c -> text(c, "parent_id").equals(parent));
 			break;
 		case "get-business.php":
 			String id = q.getOrDefault("id", "");
-			for (JsonElement b : data.getAsJsonArray("businesses")) {
-				if (text(b, "id").equals(id)) {
-					result.add(b);
-				}
-			}
+			result = select("businesses", b -> text(b, "id").equals(id));
 			if (result.size() == 0) {
-				for (JsonElement b : data.getAsJsonArray("businesses")) {
-					if (inCategory(b, id)) {
-						result.add(b);
-					}
-				}
+				result = select("businesses", b -> inCategory(b, id));
 			}
 			break;
 		case "get-search.php":
 			String name = q.getOrDefault("q", "").toLowerCase();
-			for (JsonElement b : data.getAsJsonArray("businesses")) {
-				if (text(b, "business").toLowerCase().contains(name)
-						&& (q.getOrDefault("city", "").isEmpty() || text(b, "city_id").equals(q.get("city")))
-						&& (q.getOrDefault("category", "").isEmpty() || inCategory(b, q.get("category")))) {
-					result.add(b);
-				}
-			}
+			String city = q.getOrDefault("city", "");
+			String category = q.getOrDefault("category", "");
+			result = select("businesses", b -> text(b, "business").toLowerCase().contains(name)
+					&& (city.isEmpty() || text(b, "city_id").equals(city))
+					&& (category.isEmpty() || inCategory(b, category)));
 			break;
 		case "register-business.php":
 			answer = register(q);
 			break;
 		case "SyncStandard.ashx":
 			int version = Integer.parseInt(q.getOrDefault("Version", "0"));
-			for (JsonElement s : data.getAsJsonArray("sync")) {
-				if (text(s, "StandardId").equals(q.get("StandardId"))
-						&& s.getAsJsonObject().get("Version").getAsInt() > version) {
-					result.add(s);
-				}
-			}
+			result = select("sync", s -> text(s, "StandardId").equals(q.get("StandardId"))
+					&& s.getAsJsonObject().get("Version").getAsInt() > version);
 			break;
 		}
 		if (answer == null) {
@@ -160,6 +139,16 @@ public class DirectoryService {
 		b.add("Attachments", new JsonArray());
 		data.getAsJsonArray("businesses").add(b);
 		return b.get("id").getAsString();
+	}
+
+	private JsonArray select(String list, Predicate<JsonElement> test) {
+		JsonArray result = new JsonArray();
+		for (JsonElement e : data.getAsJsonArray(list)) {
+			if (test.test(e)) {
+				result.add(e);
+			}
+		}
+		return result;
 	}
 
 	private static boolean inCategory(JsonElement business, String id) {

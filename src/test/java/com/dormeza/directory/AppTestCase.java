@@ -57,8 +57,9 @@ public abstract class AppTestCase {
 		shadowOf(getMainLooper()).idle();
 	}
 
-	/** Waits for what Picasso loads on its own threads and posts with a delay. */
+	/** Waits for what Picasso loads on its own threads and posts with a delay; Picasso holds its targets weakly. */
 	protected void waitFor(BooleanSupplier condition) throws InterruptedException {
+		System.gc();
 		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
 			Thread.sleep(50);
 			shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));

@@ -1,24 +1,9 @@
 package com.dormeza.directory.getset;
 
-public class SubCatItemGetSet {
+/** A category with its image and description, as the category grids show it. */
+public class SubCatItemGetSet extends CategoryGetSet {
 
-	private String id, name, image, desc;
-
-	public String getId() {
-		return id;
-	}
-
-	public void setId(String id) {
-		this.id = id;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public void setName(String name) {
-		this.name = name;
-	}
+	private String image, desc;
 
 	public String getImage() {
 		return image;

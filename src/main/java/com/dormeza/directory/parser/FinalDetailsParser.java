@@ -92,6 +92,8 @@ public class FinalDetailsParser {
 							}
 						};
 
+						// Picasso holds targets weakly: the view keeps this one until it is loaded
+						((FinalCategoryPage) mFragment).imageBanner.setTag(target);
 						WeakReference<Target> ref = new WeakReference<Target>(
 								target);
 
@@ -137,6 +139,7 @@ public class FinalDetailsParser {
 						}
 					};
 
+					image.setTag(target);
 					WeakReference<Target> ref = new WeakReference<Target>(
 							target);
 
@@ -181,6 +184,7 @@ public class FinalDetailsParser {
 								}
 							};
 
+							((FinalCategoryPage) mFragment).imageBanner.setTag(target);
 							WeakReference<Target> ref = new WeakReference<Target>(
 									target);
 
