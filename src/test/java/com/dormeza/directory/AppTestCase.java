@@ -43,10 +43,9 @@ public abstract class AppTestCase {
 		executor.shutdownNow();
 	}
 
-	protected MainActivity start() {
+	protected void start() {
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		settle();
-		return activity;
 	}
 
 	/** Runs the queued requests and their onPostExecute until no request is left. */
@@ -54,7 +53,6 @@ public abstract class AppTestCase {
 		do {
 			shadowOf(getMainLooper()).idle();
 		} while (executor.runAll() > 0);
-		shadowOf(getMainLooper()).idle();
 	}
 
 	/** Waits for what Picasso loads on its own threads and posts with a delay; Picasso holds its targets weakly. */
