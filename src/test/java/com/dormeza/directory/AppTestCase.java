@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v4.app.Fragment;
 import android.widget.AdapterView;
 
+import com.squareup.picasso.Picasso;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -14,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -37,7 +40,15 @@ public abstract class AppTestCase {
 	}
 
 	@After
-	public void stopService() {
+	public void stopService() throws Exception {
+		// Picasso's singleton outlives the test: drop it, and the loads it still waits for from this service
+		Field singleton = Picasso.class.getDeclaredField("singleton");
+		singleton.setAccessible(true);
+		Picasso picasso = (Picasso) singleton.get(null);
+		singleton.set(null, null);
+		if (picasso != null) {
+			picasso.shutdown();
+		}
 		System.setProperty("http.proxyPort", closedPort);
 		service.stop();
 		executor.shutdownNow();
