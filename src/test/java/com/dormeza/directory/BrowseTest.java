@@ -108,6 +108,8 @@ public class BrowseTest extends AppTestCase {
 		assertEquals(2, page.layout.getChildCount());
 		waitFor(() -> page.imageBanner.getBackground() != null);
 		assertEquals(Color.rgb(30, 160, 60), bannerColour(page));
+		waitFor(() -> page.layout.getChildAt(1).getBackground() != null);
+		assertNotNull(page.layout.getChildAt(1).getBackground());
 
 		page.layout.getChildAt(1).performClick();
 		waitFor(() -> bannerColour(page) != Color.rgb(30, 160, 60));

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dormeza.directory.getset.CitiesGetSet;
@@ -65,14 +67,22 @@ public class HomeTest extends AppTestCase {
 	}
 
 	@Test
-	public void withoutNetworkAPageSendsNothing() {
+	public void withoutNetworkAPageSendsNothingAndLaterListsNeedNoCachedAreas() {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = cm.getActiveNetworkInfo();
 		shadowOf(cm).setActiveNetworkInfo(null);
 		start();
 		HomePage home = page();
 		assertEquals(View.GONE, home.btnName.getVisibility());
 		assertNull(home.gridHome.getAdapter());
 		assertEquals(activity.getString(R.string.no_network), ShadowToast.getTextOfLatestToast());
+
+		shadowOf(cm).setActiveNetworkInfo(network);
+		((EditText) activity.findViewById(R.id.edtSearch)).setText("CAFE");
+		click(R.id.btnSearch);
+		SearchResultPage result = page();
+		View row = result.listSubOneCategory.getAdapter().getView(0, null, result.listSubOneCategory);
+		assertEquals("", ((TextView) row.findViewById(R.id.txtPlace)).getText().toString());
 	}
 }

@@ -1,6 +1,7 @@
 package com.dormeza.directory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.widget.EditText;
@@ -10,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class SearchTest extends AppTestCase {
@@ -40,6 +42,19 @@ public class SearchTest extends AppTestCase {
 		assertEquals("5 Main St, Pune", stored.get("address").getAsString());
 		assertEquals("9", stored.get("id").getAsString());
 		assertEquals("Pending", stored.get("status").getAsString());
+	}
+
+	@Test
+	public void registeringWhenTheServiceFailsSaysSoAndKeepsTheForm() {
+		start();
+		click(R.id.btnRegister);
+		type(R.id.edtBusinessName, "Tom & Jerry Cafe");
+		service.stop();
+		click(R.id.btnSubmit);
+
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("Registration failed. Please try again.", ShadowToast.getTextOfLatestToast());
+		assertEquals(Registration.class, page().getClass());
 	}
 
 	@Test

@@ -60,7 +60,8 @@ public class SubOneCategoryListAdapter extends BaseAdapter {
 		}
 		final BusinessDataGetSet homeListModel = busiList.get(position);
 		ArrayList<AreaGetSet> AList = BusinessData.getArea(context);
-		for (int i = 0; i < AList.size(); i++) {
+		homeviewHolder.txtPlace.setText("");
+		for (int i = 0; AList != null && i < AList.size(); i++) {
 			if ((AList.get(i).getId()).equals((homeListModel.getAreaid()))) {
 				homeviewHolder.txtPlace.setText(AList.get(i).getArea() + "");
 				break;
@@ -74,6 +75,8 @@ public class SubOneCategoryListAdapter extends BaseAdapter {
 					.into(homeviewHolder.borderimageView);
 		} catch (Exception e) {
 			e.printStackTrace();
+			Picasso.with(context).cancelRequest(homeviewHolder.borderimageView);
+			homeviewHolder.borderimageView.setImageDrawable(null);
 		}
 		view.setMinimumHeight(205);
 		return view;

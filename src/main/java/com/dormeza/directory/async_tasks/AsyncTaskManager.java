@@ -202,22 +202,23 @@ public class AsyncTaskManager extends AsyncTask<Void, Void, String> {
 					s = s + data;
 					Log.e("Data", "data" + " " + data);
 				}
+				br.close();
+				request.disconnect();
 				return s;
 			} else {
 				Log.e("Response", "Response :");
+				request.disconnect();
 			}
 		} catch (OutOfMemoryError oome) {
 			Log.e(LOG_TAG, "#doInBackkk() : " + oome.toString());
 			oome.printStackTrace();
 			if (progressDialog.isShowing()) {
-				progressDialog.hide();
 				progressDialog.dismiss();
 				progressDialog.cancel();
 			}
 		} catch (Exception e) {
 			Log.e(LOG_TAG, "#doInBack() : " + e.toString());
 			if (progressDialog.isShowing()) {
-				progressDialog.hide();
 				progressDialog.dismiss();
 				progressDialog.cancel();
 			}

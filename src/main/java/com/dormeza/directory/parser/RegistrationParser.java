@@ -12,6 +12,13 @@ public class RegistrationParser {
 			
 			Log.e("Json", "Json RegistrationParser data : " + json);
 
+			// The service answers the new business's id; anything else leaves the form open
+			if (!json.trim().matches("\\d+")) {
+				Toast.makeText(mFragment.getActivity(),
+						"Registration failed. Please try again.", Toast.LENGTH_SHORT).show();
+				return;
+			}
+
 			Toast.makeText(mFragment.getActivity(), 
 					"You have registered successfully.", Toast.LENGTH_SHORT).show();
 			
