@@ -4,7 +4,10 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
@@ -78,6 +81,14 @@ public abstract class AppTestCase {
 	@SuppressWarnings("unchecked")
 	protected <T extends Fragment> T page() {
 		return (T) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+	}
+
+	protected void type(int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	protected String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	protected void click(int id) {

@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dormeza.directory.getset.BusinessDataGetSet;
 
@@ -16,10 +15,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BrowseTest extends AppTestCase {
-
-	private String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
 
 	private FinalCategoryPage details(String id) {
 		BusinessDataGetSet business = new BusinessDataGetSet();

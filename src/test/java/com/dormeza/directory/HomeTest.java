@@ -10,8 +10,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dormeza.directory.getset.CitiesGetSet;
 import com.dormeza.directory.session.BusinessData;
@@ -59,7 +57,7 @@ public class HomeTest extends AppTestCase {
 		start();
 		HomePage home = page();
 		View cell = home.gridHome.getAdapter().getView(1, null, home.gridHome);
-		assertEquals("Hotels", ((TextView) cell.findViewById(R.id.txtName)).getText().toString());
+		assertEquals("Hotels", text(cell, R.id.txtName));
 
 		tap(home.gridHome, 1);
 		SubCategoryPage sub = page();
@@ -79,10 +77,10 @@ public class HomeTest extends AppTestCase {
 		assertEquals(activity.getString(R.string.no_network), ShadowToast.getTextOfLatestToast());
 
 		shadowOf(cm).setActiveNetworkInfo(network);
-		((EditText) activity.findViewById(R.id.edtSearch)).setText("CAFE");
+		type(R.id.edtSearch, "CAFE");
 		click(R.id.btnSearch);
 		SearchResultPage result = page();
 		View row = result.listSubOneCategory.getAdapter().getView(0, null, result.listSubOneCategory);
-		assertEquals("", ((TextView) row.findViewById(R.id.txtPlace)).getText().toString());
+		assertEquals("", text(row, R.id.txtPlace));
 	}
 }
