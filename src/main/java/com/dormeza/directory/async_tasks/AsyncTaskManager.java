@@ -13,6 +13,7 @@ import com.dormeza.directory.SearchResultPage;
 import com.dormeza.directory.Sub1CategoryPage;
 import com.dormeza.directory.Sub1SearchResultCategoryPage;
 import com.dormeza.directory.SubCategoryPage;
+import com.dormeza.directory.global.Global;
 import com.dormeza.directory.parser.AllAreaParser;
 import com.dormeza.directory.parser.AllCategoriesParser;
 import com.dormeza.directory.parser.AllCitiesParser;
@@ -81,25 +82,25 @@ public class AsyncTaskManager extends AsyncTask<Void, Void, String> {
 		}
 
 		switch (reqType) {
-		case 1:
+		case Global.REQ_ALL_CITIES:
 			reqUrl = "http://directory.example/cms/web-services/get-all-city.php?";
 			break;
-		case 2:
+		case Global.REQ_ALL_AREA:
 			reqUrl = "http://directory.example/cms/web-services/get-all-area.php?";
 			break;
-		case 3:
+		case Global.REQ_ALL_CATEGORIES:
 			reqUrl = "http://directory.example/cms/web-services/get-all-categories.php?";
 			break;
 
-		case 4:
+		case Global.REQ_HOME_IMAGE:
 			 reqUrl =
 			 "http://directory.example/cms/web-services/get-home-page.php?";
 			break;
-		case 5:
+		case Global.REQ_HOME_CATEGORY:
 			 reqUrl =
 			 "http://directory.example/cms/web-services/get-categories.php?";
 			break;
-		case 6:
+		case Global.REQ_REGISTER:
 			reqUrl = "http://directory.example/cms/web-services/register-business.php?"
 					+ "action=add" + "&name="
 					+ encodeParam(((Registration) mFragment).edtBusinessName.getText().toString().trim()) + "&fname="
@@ -108,47 +109,47 @@ public class AsyncTaskManager extends AsyncTask<Void, Void, String> {
 					+ encodeParam(((Registration) mFragment).edtMobileNo.getText().toString().trim()) + "&address="
 					+ encodeParam(((Registration) mFragment).edtAddress.getText().toString().trim());
 			break;
-		case 7:
+		case Global.REQ_SEARCH:
 			 reqUrl =
 			 "http://directory.example/cms/web-services/get-search.php?"
 			 + ((Sub1SearchResultCategoryPage)mFragment).URL;
 			 Log.e("YURL","URLLLLSEARCH : "+ reqUrl);
 			break;
 			
-		case 8:
+		case Global.REQ_SUBCAT:
 			reqUrl = "http://directory.example/cms/web-services/get-categories.php?id="
 					+ ((SubCategoryPage)mFragment).id;
 			break;
 			
-		case 9:
+		case Global.REQ_FINAL_DETAILS:
 			reqUrl = "http://directory.example/cms/web-services/get-business.php?id="
 					+ ((FinalCategoryPage) mFragment).businessData.getId();
 			break;
 			
-		case 10:
+		case Global.REQ_SUB1CATE:
 			reqUrl = "http://directory.example/cms/web-services/get-business.php?id="
 					+ ((Sub1CategoryPage)mFragment).idd;
 			Log.e("URL ", "URL : " + reqUrl);
 			break;
 
-		case 11:
+		case Global.REQ_ALL_CATEGORIES_MENU:
 			 reqUrl =
 			 "http://directory.example/cms/web-services/get-categories.php?";
 			break;
 			
-		case 12:
+		case Global.REQ_ALL_CATE_SUBMENU:
 			reqUrl = "http://directory.example/cms/web-services/get-categories.php?id="
 					+ ((AllMenuSubCategories)mFragment).id;
 			 Log.e("Req", "ReqURL : "+reqUrl);
 			break;
 			
-		case 13:
+		case Global.REQ_TOP_SEARCH:
 			reqUrl = "http://directory.example/cms/web-services/get-search.php?q="
 					+ encodeParam(String.valueOf(((SearchResultPage)mFragment).searchName));
 			Log.e("URL", "Search URL : " + reqUrl);
 			break;
 		
-		case 14:
+		case Global.REQ_EXTRA:
 			reqUrl = "http://203.0.113.222:8196/AndroidForStandardAndChapter/SyncStandard.ashx?MacId=E4F8EF5C856F&StandardId=4&Version=0";
 			Log.e("URL", "EXTRA URL : " + reqUrl);
 			break;
@@ -230,47 +231,47 @@ public class AsyncTaskManager extends AsyncTask<Void, Void, String> {
 	protected void onPostExecute(String data) {
 		super.onPostExecute(data);
 		switch (reqType) {
-		case 1:
+		case Global.REQ_ALL_CITIES:
 			new AllCitiesParser().parser(data, mFragment);
 			break;
-		case 2:
+		case Global.REQ_ALL_AREA:
 			new AllAreaParser().parser(data, mFragment);
 			break;
-		case 3:
+		case Global.REQ_ALL_CATEGORIES:
 			new AllCategoriesParser().parser(data, mFragment);
 			break;
-		case 4:
+		case Global.REQ_HOME_IMAGE:
 			new HomeBannerParser().parser(data, mFragment);
 			break;
-		case 5:
+		case Global.REQ_HOME_CATEGORY:
 			new HomeCategoryParser().parser(data, mFragment);
 			break;
-		case 6:
+		case Global.REQ_REGISTER:
 			new RegistrationParser().parser(data, mFragment);
 			break;
-		case 7:
+		case Global.REQ_SEARCH:
 			new SearchParser().parser(data, mFragment);
 			break;
-		case 8:
+		case Global.REQ_SUBCAT:
 			new SubCategoryParser().parser(data, mFragment);
 			break;
-		case 9:
+		case Global.REQ_FINAL_DETAILS:
 			new FinalDetailsParser().parser(data, mFragment);
 			break;
-		case 10:
+		case Global.REQ_SUB1CATE:
 			new Sub1CategoryParser().parser(data, mFragment);
 			break;
-		case 11:
+		case Global.REQ_ALL_CATEGORIES_MENU:
 			new AllMenuCategoryParser().parser(data, mFragment);
 			break;
-		case 12:
+		case Global.REQ_ALL_CATE_SUBMENU:
 			new AllMenuSubCategoryParser().parser(data, mFragment);
 			break;
-		case 13:
+		case Global.REQ_TOP_SEARCH:
 			new SearchResultPageParser().parser(data, mFragment);
 			break;
 
-		case 14:
+		case Global.REQ_EXTRA:
 			Log.e("TEMP", "SUCCESS");
 			Log.e("DATA", "JSON DATA : " + data);
 			break;
