@@ -39,8 +39,7 @@ public class ImageListAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View rowView;
-		rowView = inflater.inflate(R.layout.image_list_item, null, false);
+		View rowView = inflater.inflate(R.layout.image_list_item, null, false);
 		image = (ImageView) rowView.findViewById(R.id.itemImage);
 		image.setImageResource(ImageValue[position]);
 		return rowView;

@@ -174,7 +174,6 @@ public class AsyncTaskManager extends AsyncTask<Void, Void, String> {
 
 	@Override
 	protected String doInBackground(Void... param) {
-		String responsee = "";
 		try {
 			URL url = new URL(reqUrl);
 			HttpURLConnection request = (HttpURLConnection) url.openConnection();
@@ -224,7 +223,7 @@ public class AsyncTaskManager extends AsyncTask<Void, Void, String> {
 				progressDialog.cancel();
 			}
 		}
-		return responsee;
+		return "";
 	}
 
 	@Override

@@ -67,9 +67,7 @@ public class AllMenuSubCategoryParser {
 			
 			mSub1CategoryPage.setArguments(b);
 			
-			FragmentManager fragmentManager = mFragment.getActivity().getSupportFragmentManager();
-			
-			FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+			FragmentTransaction fragmentTransaction = manager.beginTransaction();
 					
 			fragmentTransaction.add(R.id.container, mSub1CategoryPage, 
 					"sub1CategoryPage");

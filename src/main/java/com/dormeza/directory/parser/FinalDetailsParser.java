@@ -13,8 +13,6 @@ import com.dormeza.directory.FinalCategoryPage;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
-import java.lang.ref.WeakReference;
-
 import org.json.JSONArray;
 
 public class FinalDetailsParser {
@@ -94,13 +92,11 @@ public class FinalDetailsParser {
 
 						// Picasso holds targets weakly: the view keeps this one until it is loaded
 						((FinalCategoryPage) mFragment).imageBanner.setTag(target);
-						WeakReference<Target> ref = new WeakReference<Target>(
-								target);
 
 						try {
 							Picasso.with(mFragment.getActivity())
 									.load(jrr.getString(0)).resize(400, 100)
-									.into(ref.get());
+									.into(target);
 							
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -140,13 +136,11 @@ public class FinalDetailsParser {
 					};
 
 					image.setTag(target);
-					WeakReference<Target> ref = new WeakReference<Target>(
-							target);
 
 					try {
 						Picasso.with(mFragment.getActivity())
 								.load(jrr.getString(i)).resize(400, 100)
-								.into(ref.get());
+								.into(target);
 						
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -185,13 +179,11 @@ public class FinalDetailsParser {
 							};
 
 							((FinalCategoryPage) mFragment).imageBanner.setTag(target);
-							WeakReference<Target> ref = new WeakReference<Target>(
-									target);
 
 							try {
 								Picasso.with(mFragment.getActivity())
 										.load(jrr.getString(finalI)).resize(500, 500)
-										.into(ref.get());
+										.into(target);
 							} catch (Exception e) {
 								e.printStackTrace();
 							}

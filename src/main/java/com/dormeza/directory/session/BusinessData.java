@@ -53,16 +53,13 @@ public class BusinessData {
 	 */
 	public static ArrayList<CitiesGetSet> getCities(Context context) {
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-		ArrayList<CitiesGetSet> al;
-		al = new ArrayList<CitiesGetSet>();
 		Gson gson = new Gson();
 		String json = preferences.getString("cities_list", null);
 		// The anonymous TypeToken keeps the element type so entries come back as CitiesGetSet
 		// objects rather than generic maps.
 		Type type = new TypeToken<ArrayList<CitiesGetSet>>() {
 		}.getType();
-		al = gson.fromJson(json, type);
-		return al;
+		return gson.fromJson(json, type);
 	}
 	
 	public static void setArea(Context context, ArrayList<AreaGetSet> al) {
@@ -81,14 +78,11 @@ public class BusinessData {
 	 */
 	public static ArrayList<AreaGetSet> getArea(Context context) {
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-		ArrayList<AreaGetSet> al;
-		al = new ArrayList<AreaGetSet>();
 		Gson gson = new Gson();
 		String json = preferences.getString("area_list", null);
 		Type type = new TypeToken<ArrayList<AreaGetSet>>() {
 		}.getType();
-		al = gson.fromJson(json, type);
-		return al;
+		return gson.fromJson(json, type);
 	}
 	
 	public static void setCategories(Context context, ArrayList<CategoryGetSet> al) {
@@ -107,14 +101,11 @@ public class BusinessData {
 	 */
 	public static ArrayList<CategoryGetSet> getCategories(Context context) {
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-		ArrayList<CategoryGetSet> al;
-		al = new ArrayList<CategoryGetSet>();
 		Gson gson = new Gson();
 		String json = preferences.getString("category_list", null);
 		Type type = new TypeToken<ArrayList<CategoryGetSet>>() {
 		}.getType();
-		al = gson.fromJson(json, type);
-		return al;
+		return gson.fromJson(json, type);
 	}
 	
 }
