@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /** A list of businesses; SearchResultPage and Sub1SearchResultCategoryPage change how it is filled. */
 public class Sub1CategoryPage extends Fragment implements AdapterView.OnItemClickListener {
 
-	public String idd;
+	public String id;
 	public ArrayList<BusinessDataGetSet> busiList;
 	public ListView listSubOneCategory;
 
@@ -26,7 +26,7 @@ public class Sub1CategoryPage extends Fragment implements AdapterView.OnItemClic
 		listSubOneCategory = (ListView) view.findViewById(R.id.listSubOneCategory);
 		listSubOneCategory.setOnItemClickListener(this);
 		if (getArguments() != null) {
-			idd = getArguments().getString("id");
+			id = getArguments().getString("id");
 		}
 		if (reqType() != 0) {
 			MainActivity.request(this, reqType());

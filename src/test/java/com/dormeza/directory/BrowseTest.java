@@ -40,7 +40,7 @@ public class BrowseTest extends AppTestCase {
 
 		tap(sub.gridSubCat, 1);
 		Sub1CategoryPage list = page();
-		assertEquals("4", list.idd);
+		assertEquals("4", list.id);
 		assertEquals("Corner Bakery", list.busiList.get(0).getBusiness());
 	}
 
@@ -58,7 +58,7 @@ public class BrowseTest extends AppTestCase {
 
 		tap(menu.gridSubCat, 0);
 		Sub1CategoryPage list = page();
-		assertEquals("3", list.idd);
+		assertEquals("3", list.id);
 	}
 
 	@Test
@@ -68,7 +68,7 @@ public class BrowseTest extends AppTestCase {
 		tap(((AllCategories) page()).gridSubCat, 1);
 		Sub1CategoryPage list = page();
 		assertEquals(Sub1CategoryPage.class, list.getClass());
-		assertEquals("2", list.idd);
+		assertEquals("2", list.id);
 		assertEquals("Harbour Hotel", list.busiList.get(0).getBusiness());
 		assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("AllMenuSubCategories"));
 	}

@@ -44,39 +44,39 @@ public class SubOneCategoryListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View view, final ViewGroup parent) {
-		ViewHolder homeviewHolder;
+		ViewHolder viewHolder;
 		if (view == null) {
 			final LayoutInflater inflater = context.getLayoutInflater();
 			view = inflater.inflate(R.layout.sub_one_category_item, null, true);
-			homeviewHolder = new ViewHolder();
-			homeviewHolder.txtPlace = (TextView) view
+			viewHolder = new ViewHolder();
+			viewHolder.txtPlace = (TextView) view
 					.findViewById(R.id.txtPlace);
-			homeviewHolder.txtName = (TextView) view.findViewById(R.id.txtName);
-			homeviewHolder.borderimageView = (ImageView) view
+			viewHolder.txtName = (TextView) view.findViewById(R.id.txtName);
+			viewHolder.borderimageView = (ImageView) view
 					.findViewById(R.id.imgProduct);
-			view.setTag(homeviewHolder);
+			view.setTag(viewHolder);
 		} else {
-			homeviewHolder = (ViewHolder) view.getTag();
+			viewHolder = (ViewHolder) view.getTag();
 		}
-		final BusinessDataGetSet homeListModel = busiList.get(position);
-		ArrayList<AreaGetSet> AList = BusinessData.getArea(context);
-		homeviewHolder.txtPlace.setText("");
-		for (int i = 0; AList != null && i < AList.size(); i++) {
-			if ((AList.get(i).getId()).equals((homeListModel.getAreaid()))) {
-				homeviewHolder.txtPlace.setText(AList.get(i).getArea() + "");
+		final BusinessDataGetSet businessData = busiList.get(position);
+		ArrayList<AreaGetSet> areaList = BusinessData.getArea(context);
+		viewHolder.txtPlace.setText("");
+		for (int i = 0; areaList != null && i < areaList.size(); i++) {
+			if ((areaList.get(i).getId()).equals((businessData.getAreaid()))) {
+				viewHolder.txtPlace.setText(areaList.get(i).getArea() + "");
 				break;
 			}
 		}
-		homeviewHolder.txtName.setText(homeListModel.getBusiness());
-		String[] images = homeListModel.getAttachments();
+		viewHolder.txtName.setText(businessData.getBusiness());
+		String[] images = businessData.getAttachments();
 		try {
 			Log.e("Image", "Image : " + images[0]);
 			Picasso.with(context).load(images[0]).resize(500, 500)
-					.into(homeviewHolder.borderimageView);
+					.into(viewHolder.borderimageView);
 		} catch (Exception e) {
 			e.printStackTrace();
-			Picasso.with(context).cancelRequest(homeviewHolder.borderimageView);
-			homeviewHolder.borderimageView.setImageDrawable(null);
+			Picasso.with(context).cancelRequest(viewHolder.borderimageView);
+			viewHolder.borderimageView.setImageDrawable(null);
 		}
 		view.setMinimumHeight(205);
 		return view;

@@ -128,7 +128,7 @@ public class AsyncTaskManager extends AsyncTask<Void, Void, String> {
 			
 		case Global.REQ_SUB1CATE:
 			reqUrl = "http://directory.example/cms/web-services/get-business.php?id="
-					+ ((Sub1CategoryPage)mFragment).idd;
+					+ ((Sub1CategoryPage)mFragment).id;
 			Log.e("URL ", "URL : " + reqUrl);
 			break;
 

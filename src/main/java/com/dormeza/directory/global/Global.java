@@ -19,7 +19,7 @@ public class Global {
 	public static final String URL_ALL_CATE_SUBMENU = "http://directory.example/cms/web-services/get-categories.php?";
 	
 	public static final String URL_SEARCH = "http://directory.example/cms/web-services/get-search.php?";
-	public static final String URl_TOP_SEARCH = "http://directory.example/cms/web-services/get-search.php?";
+	public static final String URL_TOP_SEARCH = "http://directory.example/cms/web-services/get-search.php?";
 	
 	public static final String URL_FINAL_DETAILS = "http://directory.example/cms/web-services/get-business.php?";
 	

@@ -35,12 +35,12 @@ public class AllCategoriesParser {
 			
 			BusinessData.setCategories(mFragment.getActivity(), catList);
 			
-			ArrayList<CategoryGetSet> catListt = BusinessData.getCategories(mFragment.getActivity());
+			ArrayList<CategoryGetSet> storedList = BusinessData.getCategories(mFragment.getActivity());
 			
-			for ( int i = 0 ; i < catListt.size() ; i++ ) {
+			for ( int i = 0 ; i < storedList.size() ; i++ ) {
 				
-				Log.e("CatId", "CatId : " + catListt.get(i).getId());
-				Log.e("CatName", "CatName : " + catListt.get(i).getName());
+				Log.e("CatId", "CatId : " + storedList.get(i).getId());
+				Log.e("CatName", "CatName : " + storedList.get(i).getName());
 				
 			}
 			
