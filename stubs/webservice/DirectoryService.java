@@ -31,17 +31,13 @@ public class DirectoryService {
 	public final JsonObject data;
 	private final HttpServer server;
 
-	public DirectoryService(String dataFile) throws IOException {
-		try (Reader reader = Files.newBufferedReader(Paths.get(dataFile), StandardCharsets.UTF_8)) {
+	public DirectoryService() throws IOException {
+		try (Reader reader = Files.newBufferedReader(Paths.get("stubs/directory.json"), StandardCharsets.UTF_8)) {
 			data = new Gson().fromJson(reader, JsonObject.class);
 		}
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", this::handle);
 		server.start();
-	}
-
-	public DirectoryService() throws IOException {
-		this("stubs/directory.json");
 	}
 
 	public int port() {
